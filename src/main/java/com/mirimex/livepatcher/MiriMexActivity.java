@@ -1,0 +1,643 @@
+package com.mirimex.livepatcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+
+public class MiriMexActivity extends Activity {
+
+	private CheckBox hlth, uprop, ustri, unFly, unBuls, nRel, dual, qps, els, mmp, ios, nodt, mbombt, cic, spd, bulspd ;
+	private CheckBox range, dspray, instws, grav, awlas, nokb, nokg, respt, hidew, anyms, hfp, elp, attpa;
+	private TextView bultext, zoomtext, skillstext, spctext;
+	private SeekBar oneDead, zoom, skills, spc;
+	private PatchManager pm;
+	private Spinner gun1, gun2, bomb, bomb2, fbomb, anywl, abroct, absaw, cicon, customs, sargun;
+	public static int custom_server = 0;
+	private String ver = "1.5";
+	public static boolean isQPM = false;
+	static MiriMexActivity act;
+	
+	static void CopyMods(String s)
+	{	
+		 try
+		 {
+			 cdir(s + "/files/.chartboost/js/");
+	         if(!new File( s+ "/files/.chartboost/js/libt.so").exists())
+	         {
+	        	FileInputStream inputStream = new FileInputStream(s + "/lib/libcocos2dcpp.so");
+				FileOutputStream outputStream = new FileOutputStream(s + "/files/.chartboost/js/libt.so");
+				FileChannel src = inputStream.getChannel();
+				FileChannel dest = outputStream.getChannel();
+				src.transferTo(0L, src.size(), dest);
+				inputStream.close();
+				outputStream.flush();
+				outputStream.close();
+	         }
+		 }
+		 catch(Exception e)
+		 {
+			 e.printStackTrace();
+		 }
+	}
+	
+	private static void cdir(String s)
+	{
+		 File f = new File(s);
+		 if(!f.exists())
+		 {
+			 f.mkdirs();
+		 }
+	}
+	
+	static boolean getBool(String s)
+	{
+		return act.getSharedPreferences("mirimex", Context.MODE_PRIVATE).getBoolean(s, false);
+	}
+	
+	private int getID(String id)
+	{
+		return getResID(id, "id");
+	}
+	
+	private int getLayout(String s)
+	{
+		return getResID(s, "layout");
+	}
+	
+	private int getResID(String s, String s1)
+	{
+		return getResources().getIdentifier(s, s1, getPackageName());
+	}
+	
+	static void setBool(String s, boolean flag)
+	{
+		act.getSharedPreferences("mirimex", Context.MODE_PRIVATE).edit().putBoolean(s, flag).apply();
+	}
+	
+	int getInt(String s)
+	{
+		return getSharedPreferences("mirimex", Context.MODE_PRIVATE).getInt(s, 0);
+	}
+	
+	protected void onActivityResult(int i, int j, Intent intent)
+	{
+		if(i == 1) {
+			if(android.os.Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+				startService(new Intent(MiriMexActivity.this, FloatingActivity.class));
+			} else {
+				Toast.makeText(this, "Please allow this permission, so LivePatcher could be drawn.", Toast.LENGTH_LONG).show();
+			}
+		} 
+	}
+	
+	public void onBackPressed()
+	{
+		super.onBackPressed();
+		FloatingActivity.isUIShow = false;
+		this.moveTaskToBack(true);
+	}
+	
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		act = this;
+		setContentView(getLayout("activity_mirimex_live"));
+		
+		FloatingActivity.isUIShow = true;
+
+		if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.M){
+			if(!Settings.canDrawOverlays(this)){
+				Intent i = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+						Uri.parse("package:" + getPackageName()));
+				startActivityForResult(i, 1);
+			} else {
+				if(!FloatingActivity.isSRun) {
+					startService(new Intent(MiriMexActivity.this, FloatingActivity.class));
+				}
+			}
+		} else {
+			if(!FloatingActivity.isSRun) {
+				startService(new Intent(MiriMexActivity.this, FloatingActivity.class));
+			}
+		}
+		
+		CopyMods(getApplicationInfo().dataDir);
+		
+		// All finding views
+		try {
+			
+			((TextView) findViewById(getID("tv"))).setText("MMSuperPatcher v" + ver);
+			((TextView) findViewById(getID("tv2"))).setText("Made By Example Studio");
+			
+			hlth = (CheckBox) findViewById(getID("hlth"));
+			uprop = (CheckBox) findViewById(getID("Uprop"));
+			ustri = (CheckBox) findViewById(getID("Ustri"));
+			unFly = (CheckBox) findViewById(getID("UFly"));
+			unBuls = (CheckBox) findViewById(getID("UnBuls"));
+			grav = (CheckBox) findViewById(getID("AGrav"));
+			bultext = (TextView) findViewById(getID("oneDeadtext"));
+			zoomtext = (TextView) findViewById(getID("zoomtext"));
+			skillstext = (TextView) findViewById(getID("skillstext"));
+			spctext = (TextView) findViewById(getID("spctext"));
+			oneDead = (SeekBar) findViewById(getID("oneDead"));
+			zoom = (SeekBar) findViewById(getID("zoom"));
+			skills = (SeekBar) findViewById(getID("skills"));
+			spc = (SeekBar) findViewById(getID("spc"));
+			nRel = (CheckBox) findViewById(getID("NRel"));
+			dual = (CheckBox) findViewById(getID("Dual"));
+			awlas = (CheckBox) findViewById(getID("alaser"));
+			respt = (CheckBox) findViewById(getID("respt"));
+			nokb = (CheckBox) findViewById(getID("nokb"));
+			nokg = (CheckBox) findViewById(getID("nokg"));
+			ios = (CheckBox) findViewById(getID("iossym"));
+			cic = (CheckBox) findViewById(getID("cic"));
+			spd = (CheckBox) findViewById(getID("spd"));
+			bulspd = (CheckBox) findViewById(getID("bulspd"));
+			range = (CheckBox) findViewById(getID("range"));
+			nodt = (CheckBox) findViewById(getID("nodt"));
+			mbombt = (CheckBox) findViewById(getID("mbombt"));
+			dspray = (CheckBox) findViewById(getID("dspray"));
+			instws = (CheckBox) findViewById(getID("instws"));
+			qps = (CheckBox) findViewById(getID("qps"));
+			els = (CheckBox) findViewById(getID("els"));
+			mmp = (CheckBox) findViewById(getID("mmp"));
+			hidew = (CheckBox) findViewById(getID("hidew"));
+			anyms = (CheckBox) findViewById(getID("anyms"));
+			hfp = (CheckBox) findViewById(getID("hfp"));
+			elp = (CheckBox) findViewById(getID("elp"));
+			attpa = (CheckBox) findViewById(getID("attpa"));
+			gun1 = (Spinner) findViewById(getID("gun1"));
+			gun2 = (Spinner) findViewById(getID("gun2"));
+			bomb = (Spinner) findViewById(getID("bomb"));
+			bomb2 = (Spinner) findViewById(getID("bomb2"));
+			fbomb = (Spinner) findViewById(getID("fbomb"));
+			anywl = (Spinner) findViewById(getID("anywl"));
+			abroct = (Spinner) findViewById(getID("abroct"));
+			absaw = (Spinner) findViewById(getID("absaw"));
+			cicon = (Spinner) findViewById(getID("cicon"));
+			customs = (Spinner) findViewById(getID("customs"));
+			sargun = (Spinner) findViewById(getID("sargun"));
+			Button b1 = (Button) findViewById(getID("b1"));
+			pm = new PatchManager(new RandomAccessFile(getApplicationInfo().dataDir + "/files/.chartboost/js/libt.so", "rw"));
+			b1.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View view) {
+					if(pm != null)
+						pm.Close();
+					if(FloatingActivity.isSRun) {
+						stopService(new Intent(MiriMexActivity.this, FloatingActivity.class));
+					}
+					finish();
+				}
+			});
+			onPatch();
+			onRead();
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, "App Problem - Error 'onCreate' :(", Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	public void onPatch()
+	{
+		try {
+			pm.commonPatch();
+			
+			hlth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.UHealth(flag);
+				}
+			});
+			
+			uprop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.UPropack(flag);
+				}
+			});
+			
+			ustri.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.UStore(flag);
+				}
+			});
+			
+			unFly.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.UFly(flag);
+				}
+			});
+			oneDead.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				{
+					pm.OneDead(i, bultext);
+				}
+				
+				public void onStartTrackingTouch(SeekBar seekbar)
+				{
+				}
+				
+				public void onStopTrackingTouch(SeekBar seekbar)
+				{
+				}
+			});
+			skills.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				{
+					pm.Skills(i, skillstext);
+				}
+				
+				public void onStartTrackingTouch(SeekBar seekbar)
+				{
+				}
+				
+				public void onStopTrackingTouch(SeekBar seekbar)
+				{
+				}
+			});
+			spc.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				{
+					pm.SPR(i, spctext);
+				}
+				
+				public void onStartTrackingTouch(SeekBar seekbar)
+				{
+				}
+				
+				public void onStopTrackingTouch(SeekBar seekbar)
+				{
+				}
+			});
+			gun1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.Gun1(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			gun2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.Gun2(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			bomb.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.Bomb(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			
+			bomb2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.Bomb2(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			fbomb.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.FBomb(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			anywl.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.AnyWlobby(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			abroct.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.AllBRocket(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			
+			absaw.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.AllBSaw(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			unBuls.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.UAmmo(flag);
+				}
+			});
+			nRel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.NoRel(flag);
+				}
+			});
+			grav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Agrav(flag);
+				}
+			});
+			dual.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Anydual(flag);
+				}
+			});
+			awlas.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Aweplaser(flag);
+				}
+			});
+			respt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Qrespt(flag);
+				}
+			});
+			nokb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Nokillbomb(flag);
+				}
+			});
+			nokg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Nokillgun(flag);
+				}
+			});
+			ios.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.IosSym(flag);
+				}
+			});
+			nodt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Ndualt(flag);
+				}
+			});
+			mbombt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.MbombT(flag);
+				}
+			});
+			
+			cic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Cic(flag);
+				}
+			});
+			spd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Speed(flag);
+				}
+			});
+			bulspd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Bulspeed(flag);
+				}
+			});
+			zoom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				{
+					pm.Zoom(i, zoomtext);
+				}
+				
+				public void onStartTrackingTouch(SeekBar seekbar)
+				{
+				}
+				
+				public void onStopTrackingTouch(SeekBar seekbar)
+				{
+				}
+			});
+			range.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Range(flag);
+				}
+			});
+			dspray.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.Dspray(flag);
+					if(flag)
+					{
+						unBuls.setChecked(true);
+						nRel.setChecked(true);
+						els.setChecked(false);
+						els.setEnabled(false);
+					} else {
+						els.setEnabled(true);
+					}
+				}
+			});instws.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.InsWepS(flag);
+				}
+			});
+			
+			cicon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.CustomI(i, MiriMexActivity.this);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			customs.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.CustomV(i, MiriMexActivity.this);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+			
+			qps.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.QPServer(flag);
+				}
+			});
+			els.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.EndlS(flag);
+				}
+			});
+			mmp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.MagicMP(flag);
+				}
+			});
+			hidew.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.HideW(flag);
+				}
+			});
+			anyms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.AMS(flag);
+				}
+			});
+			hfp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.HideFP(flag);
+				}
+			});
+			elp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.ELP(flag);
+				}
+			});
+			attpa.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				{
+					pm.AttPA(flag);
+				}
+			});
+			sargun.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				{
+					pm.SGun(i);
+				}
+				
+				public void onNothingSelected(AdapterView<?> adapterview)
+				{
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, "App Problem - Error 'onPatch' :(", Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	public void onRead() {
+		try {
+			pm.RUHealth(hlth);
+			pm.RUPropack(uprop);
+			pm.RUStore(ustri);
+			pm.RUFly(unFly);
+			pm.ROneDead(oneDead, bultext);
+			pm.RSPR(spc, spctext);
+			pm.RSkills(skills, skillstext);
+			pm.RUAmmo(unBuls);
+			pm.RNoRel(nRel);
+			pm.RAgrav(grav);
+			pm.RAnydual(dual);
+			pm.RAweplaser(awlas);
+			pm.RQrespt(respt);
+			pm.RNokillbomb(nokb);
+			pm.RNokillgun(nokg);
+			pm.RIosSym(ios);
+			pm.RCic(cic);
+			pm.RSpeed(spd);
+			pm.RBulspeed(bulspd);
+			pm.RZoom(zoom, zoomtext);
+			pm.RRange(range);
+			pm.RNdualt(nodt);
+			pm.RMbombT(mbombt);
+			pm.RCustomI(cicon, MiriMexActivity.this);
+			pm.RCustomV(customs, MiriMexActivity.this);
+			pm.RQPServer(qps);
+			pm.RGun1(gun1);
+			pm.RGun2(gun2);
+			pm.RBomb(bomb);
+			pm.RBomb2(bomb2);
+			pm.RFBomb(fbomb);
+			pm.RAnyWlobby(anywl);
+			pm.RAllBRocket(abroct);
+			pm.RAllBSaw(absaw);
+			pm.RDspray(dspray);
+			pm.RInsWepS(instws);
+			pm.REndlS(els);
+			pm.RMagicMP(mmp);
+			pm.RHideW(hidew);
+			pm.RAMS(anyms);
+			pm.RSGun(sargun);
+			pm.RHideFP(hfp);
+			pm.RELP(elp);
+			pm.RAttPA(attpa);
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, "App Problem - Error 'onRead' :(", Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	void setInt(String s, int i)
+	{
+		getSharedPreferences("mirimex", Context.MODE_PRIVATE).edit().putInt(s, i).apply();
+	}
+
+}
