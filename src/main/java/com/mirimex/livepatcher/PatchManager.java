@@ -478,7 +478,7 @@ public class PatchManager {
     }
     public void RBulspeed(CheckBox Bulspeed) {
         read(0x50909C);
-        Bulspeed.setChecked(values[0] == 79 && values[1] == 0x46);
+        Bulspeed.setChecked(values[0] == 79 && values[1] == 0xF6);
     }
     public void RCic(CheckBox Cic) {
         read(0x52AF14);
