@@ -1,0 +1,91 @@
+package com.amazon.iap.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.amazon.device.iap.PurchasingService;
+import com.amazon.device.iap.model.FulfillmentResult;
+import com.amazon.device.iap.model.Product;
+import com.amazon.device.iap.model.Receipt;
+import com.amazon.device.iap.model.UserData;
+import com.appsomniacs.da2.DA2Activity;
+
+import java.util.EnumSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The game's store state: the current user, the SKUs on offer and the SKUs owned. What is owned
+ * comes from the store's receipts alone; the "da2iap" preferences only publish it to the game.
+ */
+public class DA2IapManager {
+
+    private final Context context;
+    private UserIapData userIapData;
+    private final EnumSet<DA2Sku> offered = EnumSet.noneOf(DA2Sku.class);
+    private final EnumSet<DA2Sku> owned = EnumSet.noneOf(DA2Sku.class);
+
+    public DA2IapManager(final Context context) {
+        this.context = context;
+    }
+
+    public void setAmazonUserId(final String newAmazonUserId, final String newAmazonMarketplace) {
+        final String previous = userIapData == null ? null : userIapData.getAmazonUserId();
+        if (previous != null && !previous.equals(newAmazonUserId)) {
+            owned.clear();
+        }
+        userIapData = newAmazonUserId == null ? null : new UserIapData(newAmazonUserId, newAmazonMarketplace);
+    }
+
+    public void enablePurchaseForSkus(final Map<String, Product> productData) {
+        for (final String sku : productData.keySet()) {
+            final DA2Sku da2Sku = DA2Sku.fromSku(sku, marketplace());
+            if (da2Sku != null) {
+                offered.add(da2Sku);
+            }
+        }
+    }
+
+    public void disablePurchaseForSkus(final Set<String> unavailableSkus) {
+        for (final String sku : unavailableSkus) {
+            final DA2Sku da2Sku = DA2Sku.fromSku(sku, marketplace());
+            if (da2Sku != null) {
+                offered.remove(da2Sku);
+            }
+        }
+    }
+
+    public void disableAllPurchases() {
+        offered.clear();
+        refreshProductAvailability();
+    }
+
+    public void handleReceipt(final String requestId, final Receipt receipt, final UserData userData) {
+        final DA2Sku da2Sku = DA2Sku.fromSku(receipt.getSku(), userData.getMarketplace());
+        if (da2Sku == null) {
+            PurchasingService.notifyFulfillment(receipt.getReceiptId(), FulfillmentResult.UNAVAILABLE);
+        } else if (receipt.isCanceled()) {
+            owned.remove(da2Sku);
+        } else {
+            owned.add(da2Sku);
+            PurchasingService.notifyFulfillment(receipt.getReceiptId(), FulfillmentResult.FULFILLED);
+        }
+    }
+
+    public void purchaseFailed(final String sku) {
+        Toast.makeText(DA2Activity.getContext(), "Purchase failed: " + sku, Toast.LENGTH_LONG).show();
+    }
+
+    public void refreshProductAvailability() {
+        final SharedPreferences.Editor editor = context.getSharedPreferences("da2iap", Context.MODE_PRIVATE).edit();
+        for (final DA2Sku sku : DA2Sku.values()) {
+            editor.putString(sku.getSku(), owned.contains(sku) ? "owned" : offered.contains(sku) ? "available" : "unavailable");
+        }
+        editor.apply();
+    }
+
+    private String marketplace() {
+        return userIapData == null ? null : userIapData.getAmazonMarketplace();
+    }
+}
