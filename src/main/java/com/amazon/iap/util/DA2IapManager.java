@@ -39,21 +39,11 @@ public class DA2IapManager {
     }
 
     public void enablePurchaseForSkus(final Map<String, Product> productData) {
-        for (final String sku : productData.keySet()) {
-            final DA2Sku da2Sku = DA2Sku.fromSku(sku, marketplace());
-            if (da2Sku != null) {
-                offered.add(da2Sku);
-            }
-        }
+        offered.addAll(knownSkus(productData.keySet()));
     }
 
     public void disablePurchaseForSkus(final Set<String> unavailableSkus) {
-        for (final String sku : unavailableSkus) {
-            final DA2Sku da2Sku = DA2Sku.fromSku(sku, marketplace());
-            if (da2Sku != null) {
-                offered.remove(da2Sku);
-            }
-        }
+        offered.removeAll(knownSkus(unavailableSkus));
     }
 
     public void disableAllPurchases() {
@@ -85,7 +75,16 @@ public class DA2IapManager {
         editor.apply();
     }
 
-    private String marketplace() {
-        return userIapData == null ? null : userIapData.getAmazonMarketplace();
+    /** The SKUs that DA2Sku knows in the user's marketplace; unknown ones are left out. */
+    private EnumSet<DA2Sku> knownSkus(final Set<String> skus) {
+        final String marketplace = userIapData == null ? null : userIapData.getAmazonMarketplace();
+        final EnumSet<DA2Sku> known = EnumSet.noneOf(DA2Sku.class);
+        for (final String sku : skus) {
+            final DA2Sku da2Sku = DA2Sku.fromSku(sku, marketplace);
+            if (da2Sku != null) {
+                known.add(da2Sku);
+            }
+        }
+        return known;
     }
 }
