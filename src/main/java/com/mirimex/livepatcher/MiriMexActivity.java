@@ -36,15 +36,15 @@ public class MiriMexActivity extends Activity {
 	public static boolean isQPM = false;
 	static MiriMexActivity act;
 	
-	static void CopyMods(String s)
+	static void CopyMods(String dataDir)
 	{	
 		 try
 		 {
-			 cdir(s + "/files/.chartboost/js/");
-	         if(!new File( s+ "/files/.chartboost/js/libt.so").exists())
+			 cdir(dataDir + "/files/.chartboost/js/");
+	         if(!new File( dataDir+ "/files/.chartboost/js/libt.so").exists())
 	         {
-	        	FileInputStream inputStream = new FileInputStream(s + "/lib/libcocos2dcpp.so");
-				FileOutputStream outputStream = new FileOutputStream(s + "/files/.chartboost/js/libt.so");
+	        	FileInputStream inputStream = new FileInputStream(dataDir + "/lib/libcocos2dcpp.so");
+				FileOutputStream outputStream = new FileOutputStream(dataDir + "/files/.chartboost/js/libt.so");
 				FileChannel src = inputStream.getChannel();
 				FileChannel dest = outputStream.getChannel();
 				src.transferTo(0L, src.size(), dest);
@@ -59,18 +59,18 @@ public class MiriMexActivity extends Activity {
 		 }
 	}
 	
-	private static void cdir(String s)
+	private static void cdir(String path)
 	{
-		 File f = new File(s);
+		 File f = new File(path);
 		 if(!f.exists())
 		 {
 			 f.mkdirs();
 		 }
 	}
 	
-	static boolean getBool(String s)
+	static boolean getBool(String key)
 	{
-		return act.getSharedPreferences("mirimex", Context.MODE_PRIVATE).getBoolean(s, false);
+		return act.getSharedPreferences("mirimex", Context.MODE_PRIVATE).getBoolean(key, false);
 	}
 	
 	private int getID(String id)
@@ -78,29 +78,29 @@ public class MiriMexActivity extends Activity {
 		return getResID(id, "id");
 	}
 	
-	private int getLayout(String s)
+	private int getLayout(String name)
 	{
-		return getResID(s, "layout");
+		return getResID(name, "layout");
 	}
 	
-	private int getResID(String s, String s1)
+	private int getResID(String name, String type)
 	{
-		return getResources().getIdentifier(s, s1, getPackageName());
+		return getResources().getIdentifier(name, type, getPackageName());
 	}
 	
-	static void setBool(String s, boolean flag)
+	static void setBool(String key, boolean value)
 	{
-		act.getSharedPreferences("mirimex", Context.MODE_PRIVATE).edit().putBoolean(s, flag).apply();
+		act.getSharedPreferences("mirimex", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
 	}
 	
-	int getInt(String s)
+	int getInt(String key)
 	{
-		return getSharedPreferences("mirimex", Context.MODE_PRIVATE).getInt(s, 0);
+		return getSharedPreferences("mirimex", Context.MODE_PRIVATE).getInt(key, 0);
 	}
 	
-	protected void onActivityResult(int i, int j, Intent intent)
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		if(i == 1) {
+		if(requestCode == 1) {
 			if(android.os.Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
 				startService(new Intent(MiriMexActivity.this, FloatingActivity.class));
 			} else {
@@ -222,266 +222,266 @@ public class MiriMexActivity extends Activity {
 			pm.commonPatch();
 			
 			hlth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.UHealth(flag);
+					pm.UHealth(isChecked);
 				}
 			});
 			
 			uprop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.UPropack(flag);
+					pm.UPropack(isChecked);
 				}
 			});
 			
 			ustri.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.UStore(flag);
+					pm.UStore(isChecked);
 				}
 			});
 			
 			unFly.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.UFly(flag);
+					pm.UFly(isChecked);
 				}
 			});
 			oneDead.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 				{
-					pm.OneDead(i, bultext);
+					pm.OneDead(progress, bultext);
 				}
 				
-				public void onStartTrackingTouch(SeekBar seekbar)
+				public void onStartTrackingTouch(SeekBar seekBar)
 				{
 				}
 				
-				public void onStopTrackingTouch(SeekBar seekbar)
+				public void onStopTrackingTouch(SeekBar seekBar)
 				{
 				}
 			});
 			skills.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 				{
-					pm.Skills(i, skillstext);
+					pm.Skills(progress, skillstext);
 				}
 				
-				public void onStartTrackingTouch(SeekBar seekbar)
+				public void onStartTrackingTouch(SeekBar seekBar)
 				{
 				}
 				
-				public void onStopTrackingTouch(SeekBar seekbar)
+				public void onStopTrackingTouch(SeekBar seekBar)
 				{
 				}
 			});
 			spc.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 				{
-					pm.SPR(i, spctext);
+					pm.SPR(progress, spctext);
 				}
 				
-				public void onStartTrackingTouch(SeekBar seekbar)
+				public void onStartTrackingTouch(SeekBar seekBar)
 				{
 				}
 				
-				public void onStopTrackingTouch(SeekBar seekbar)
+				public void onStopTrackingTouch(SeekBar seekBar)
 				{
 				}
 			});
 			gun1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.Gun1(i);
+					pm.Gun1(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			gun2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.Gun2(i);
+					pm.Gun2(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			bomb.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.Bomb(i);
+					pm.Bomb(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			
 			bomb2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.Bomb2(i);
+					pm.Bomb2(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			fbomb.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.FBomb(i);
+					pm.FBomb(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			anywl.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.AnyWlobby(i);
+					pm.AnyWlobby(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			abroct.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.AllBRocket(i);
+					pm.AllBRocket(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			
 			absaw.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.AllBSaw(i);
+					pm.AllBSaw(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			unBuls.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.UAmmo(flag);
+					pm.UAmmo(isChecked);
 				}
 			});
 			nRel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.NoRel(flag);
+					pm.NoRel(isChecked);
 				}
 			});
 			grav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Agrav(flag);
+					pm.Agrav(isChecked);
 				}
 			});
 			dual.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Anydual(flag);
+					pm.Anydual(isChecked);
 				}
 			});
 			awlas.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Aweplaser(flag);
+					pm.Aweplaser(isChecked);
 				}
 			});
 			respt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Qrespt(flag);
+					pm.Qrespt(isChecked);
 				}
 			});
 			nokb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Nokillbomb(flag);
+					pm.Nokillbomb(isChecked);
 				}
 			});
 			nokg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Nokillgun(flag);
+					pm.Nokillgun(isChecked);
 				}
 			});
 			ios.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.IosSym(flag);
+					pm.IosSym(isChecked);
 				}
 			});
 			nodt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Ndualt(flag);
+					pm.Ndualt(isChecked);
 				}
 			});
 			mbombt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.MbombT(flag);
+					pm.MbombT(isChecked);
 				}
 			});
 			
 			cic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Cic(flag);
+					pm.Cic(isChecked);
 				}
 			});
 			spd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Speed(flag);
+					pm.Speed(isChecked);
 				}
 			});
 			bulspd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Bulspeed(flag);
+					pm.Bulspeed(isChecked);
 				}
 			});
 			zoom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 				{
-					pm.Zoom(i, zoomtext);
+					pm.Zoom(progress, zoomtext);
 				}
 				
-				public void onStartTrackingTouch(SeekBar seekbar)
+				public void onStartTrackingTouch(SeekBar seekBar)
 				{
 				}
 				
-				public void onStopTrackingTouch(SeekBar seekbar)
+				public void onStopTrackingTouch(SeekBar seekBar)
 				{
 				}
 			});
 			range.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Range(flag);
+					pm.Range(isChecked);
 				}
 			});
 			dspray.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.Dspray(flag);
-					if(flag)
+					pm.Dspray(isChecked);
+					if(isChecked)
 					{
 						unBuls.setChecked(true);
 						nRel.setChecked(true);
@@ -492,88 +492,88 @@ public class MiriMexActivity extends Activity {
 					}
 				}
 			});instws.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.InsWepS(flag);
+					pm.InsWepS(isChecked);
 				}
 			});
 			
 			cicon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.CustomI(i, MiriMexActivity.this);
+					pm.CustomI(position, MiriMexActivity.this);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			customs.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.CustomV(i, MiriMexActivity.this);
+					pm.CustomV(position, MiriMexActivity.this);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
 			
 			qps.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.QPServer(flag);
+					pm.QPServer(isChecked);
 				}
 			});
 			els.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.EndlS(flag);
+					pm.EndlS(isChecked);
 				}
 			});
 			mmp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.MagicMP(flag);
+					pm.MagicMP(isChecked);
 				}
 			});
 			hidew.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.HideW(flag);
+					pm.HideW(isChecked);
 				}
 			});
 			anyms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.AMS(flag);
+					pm.AMS(isChecked);
 				}
 			});
 			hfp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.HideFP(flag);
+					pm.HideFP(isChecked);
 				}
 			});
 			elp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.ELP(flag);
+					pm.ELP(isChecked);
 				}
 			});
 			attpa.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-				public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 				{
-					pm.AttPA(flag);
+					pm.AttPA(isChecked);
 				}
 			});
 			sargun.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 				{
-					pm.SGun(i);
+					pm.SGun(position);
 				}
 				
-				public void onNothingSelected(AdapterView<?> adapterview)
+				public void onNothingSelected(AdapterView<?> parent)
 				{
 				}
 			});
@@ -635,9 +635,9 @@ public class MiriMexActivity extends Activity {
 		}
 	}
 	
-	void setInt(String s, int i)
+	void setInt(String key, int value)
 	{
-		getSharedPreferences("mirimex", Context.MODE_PRIVATE).edit().putInt(s, i).apply();
+		getSharedPreferences("mirimex", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
 	}
 
 }

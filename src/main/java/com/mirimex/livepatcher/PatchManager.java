@@ -197,11 +197,11 @@ public class PatchManager {
             e.printStackTrace();
         }
     }
-    public void CustomI(int selectedIconPos,MiriMexActivity th) {
-                th.setInt("custom_icon",selectedIconPos);
+    public void CustomI(int selectedIconPos,MiriMexActivity activity) {
+                activity.setInt("custom_icon",selectedIconPos);
     }
-    public void CustomV(int selectedValuePos, MiriMexActivity th) {
-                th.setInt("custom_server",selectedValuePos);
+    public void CustomV(int selectedValuePos, MiriMexActivity activity) {
+                activity.setInt("custom_server",selectedValuePos);
         MiriMexActivity.custom_server=selectedValuePos;
     }
     public void Dspray(boolean isChecked) {
@@ -424,9 +424,9 @@ public class PatchManager {
             e.printStackTrace();
         }
     }
-    public void QPServer(boolean ischecked) {
-                MiriMexActivity.setBool("isqpm",ischecked);
-        MiriMexActivity.isQPM=ischecked;
+    public void QPServer(boolean isChecked) {
+                MiriMexActivity.setBool("isqpm",isChecked);
+        MiriMexActivity.isQPM=isChecked;
     }
     public void Qrespt(boolean isChecked) {
         try {
@@ -484,12 +484,12 @@ public class PatchManager {
         read(0x52AF14);
         Cic.setChecked(values[0] == 100 && values[1] == 32);
     }
-    public void RCustomI(Spinner CustomI,MiriMexActivity th) {
-        CustomI.setSelection(th.getInt("custom_icon"));
+    public void RCustomI(Spinner CustomI,MiriMexActivity activity) {
+        CustomI.setSelection(activity.getInt("custom_icon"));
     }
-    public void RCustomV(Spinner CustomV,MiriMexActivity th) {
-        CustomV.setSelection(th.getInt("custom_server"));
-        MiriMexActivity.custom_server=th.getInt("custom_server");
+    public void RCustomV(Spinner CustomV,MiriMexActivity activity) {
+        CustomV.setSelection(activity.getInt("custom_server"));
+        MiriMexActivity.custom_server=activity.getInt("custom_server");
     }
     public void RDspray(CheckBox Dspray) {
         read(0x3E24E8);
