@@ -101,7 +101,7 @@ public class MiriMexActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		if(requestCode == 1) {
-			if(android.os.Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
 				startService(new Intent(MiriMexActivity.this, FloatingActivity.class));
 			} else {
 				Toast.makeText(this, "Please allow this permission, so LivePatcher could be drawn.", Toast.LENGTH_LONG).show();
@@ -124,7 +124,7 @@ public class MiriMexActivity extends Activity {
 		
 		FloatingActivity.isUIShow = true;
 
-		if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.M){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 			if(!Settings.canDrawOverlays(this)){
 				Intent i = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
 						Uri.parse("package:" + getPackageName()));
