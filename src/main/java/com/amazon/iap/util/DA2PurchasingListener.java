@@ -74,7 +74,6 @@ public class DA2PurchasingListener implements PurchasingListener {
      */
     @Override
     public void onPurchaseResponse(final PurchaseResponse response) {
-        final String requestId = response.getRequestId().toString();
         final String userId = response.getUserData().getUserId();
         final PurchaseResponse.RequestStatus status = response.getRequestStatus();
 
