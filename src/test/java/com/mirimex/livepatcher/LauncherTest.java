@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the game's launcher entry copies the engine library once, loads the copy and starts the game. */
+/** The game's launcher entry copies the engine library once, loads the copy and starts the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

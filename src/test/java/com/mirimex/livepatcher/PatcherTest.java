@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 2 to 10: the patcher screen as its launcher entry opens it, over a copy of the engine stand-in. */
+/** The patcher screen as its launcher entry opens it, over a copy of the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PatcherTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 to 15: the game's store side, started as the app starts it, against the stand-in store. */
+/** The game's store side, started as the app starts it, against the stand-in store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
