@@ -19,7 +19,9 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 
@@ -47,7 +49,7 @@ public class MiriMexActivity extends Activity {
 				FileOutputStream outputStream = new FileOutputStream(dataDir + "/files/.chartboost/js/libt.so");
 				FileChannel src = inputStream.getChannel();
 				FileChannel dest = outputStream.getChannel();
-				src.transferTo(0L, src.size(), dest);
+				if(src.transferTo(0L, src.size(), dest) != src.size()) throw new IOException("Partial copy of the engine library");
 				inputStream.close();
 				outputStream.flush();
 				outputStream.close();
@@ -56,6 +58,7 @@ public class MiriMexActivity extends Activity {
 		 catch(Exception e)
 		 {
 			 e.printStackTrace();
+			 new File(dataDir + "/files/.chartboost/js/libt.so").delete();
 		 }
 	}
 	
@@ -107,6 +110,13 @@ public class MiriMexActivity extends Activity {
 				Toast.makeText(this, "Please allow this permission, so LivePatcher could be drawn.", Toast.LENGTH_LONG).show();
 			}
 		} 
+	}
+	
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if(pm != null)
+			pm.Close();
 	}
 	
 	public void onBackPressed()
@@ -197,7 +207,8 @@ public class MiriMexActivity extends Activity {
 			customs = (Spinner) findViewById(getID("customs"));
 			sargun = (Spinner) findViewById(getID("sargun"));
 			Button b1 = (Button) findViewById(getID("b1"));
-			pm = new PatchManager(new RandomAccessFile(getApplicationInfo().dataDir + "/files/.chartboost/js/libt.so", "rw"));
+			if(new File(getApplicationInfo().dataDir + "/files/.chartboost/js/libt.so").exists())
+				pm = new PatchManager(new RandomAccessFile(getApplicationInfo().dataDir + "/files/.chartboost/js/libt.so", "rw"));
 			b1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					if(pm != null)
@@ -208,6 +219,8 @@ public class MiriMexActivity extends Activity {
 					finish();
 				}
 			});
+			if(pm == null)
+				throw new FileNotFoundException("The engine library was not copied");
 			onPatch();
 			onRead();
 		} catch (Exception e) {

@@ -23,7 +23,9 @@ import android.widget.TextView;
 
 import com.appsomniacs.da2.StartApp;
 
+import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +115,19 @@ public class PatcherTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(patcher).receiveResult(ask, Activity.RESULT_OK, null);
         assertEquals(FloatingActivity.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedCopyIsShownAndMadeOnTheNextOpen() throws Exception {
+        File engine = new File(app.getApplicationInfo().dataDir, "lib/libcocos2dcpp.so");
+        engine.delete();
+        open();
+        assertEquals("App Problem - Error 'onCreate' :(", ShadowToast.getTextOfLatestToast());
+
+        StartApp.installEngine();
+        open();
+        byte[] library = Files.readAllBytes(engine.toPath());
+        assertArrayEquals(library, bytesAt(0, library.length));
     }
 
     @Test
