@@ -15,18 +15,18 @@ public enum DA2Sku
     BATTLEPACK4( "com.examplestudio.da2.battlepack4", null);
 
     private final String sku;
-    private final String availableMarkpetplace;
+    private final String availableMarketplace;
 
     /**
      * Construct an enum SKU value.
      *
      * @param sku The sku string.
-     * @param availableMarkpetplace The only marketplace this sku is available on, or null for any marketplace
+     * @param availableMarketplace The only marketplace this sku is available on, or null for any marketplace
      */
-    private DA2Sku( final String sku , final String availableMarkpetplace)
+    private DA2Sku( final String sku , final String availableMarketplace)
     {
         this.sku = sku;
-        this.availableMarkpetplace = availableMarkpetplace;
+        this.availableMarketplace = availableMarketplace;
     }
 
     /**
@@ -78,7 +78,7 @@ public enum DA2Sku
      */
     public String getAvailableMarketplace()
     {
-        return availableMarkpetplace;
+        return availableMarketplace;
     }
 
     /**
