@@ -16,8 +16,8 @@ public class PatchManager {
     PatchManager(RandomAccessFile r) {
         raf = r;
     }
-    // Maps a spinner position to a weapon id, or a weapon id back to its position when value_or_index is true.
-    private int mapWeaponValue(String weaponType, Boolean value_or_index, int selectedPosition) {
+    // Maps a spinner position to a weapon id, or a weapon id back to its position when toIndex is true.
+    private int mapWeaponValue(String weaponType, boolean toIndex, int selectedPosition) {
         int[] gunItems = {0, 1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 16, 17, 18, 19, 21, 25, 26, 27, 28, 29, 31};
         int[] subGunItems = {1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 16, 18, 26, 27, 28, 29, 31};
         int[] anyWlItems = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 23, 25, 26, 27, 28, 29, 30, 31};
@@ -27,21 +27,21 @@ public class PatchManager {
         int[] sbombItems = {24, 2, 20, 23, 12, 30, 32};
         switch (weaponType) {
             case "gun1":
-                return value_or_index ? getIndex(gunItems, selectedPosition) : gunItems[selectedPosition];
+                return toIndex ? getIndex(gunItems, selectedPosition) : gunItems[selectedPosition];
             case "gun2":
-                return value_or_index ? getIndex(gunItems, selectedPosition) : gunItems[selectedPosition];
+                return toIndex ? getIndex(gunItems, selectedPosition) : gunItems[selectedPosition];
             case "sgun":
-                return value_or_index ? getIndex(subGunItems, selectedPosition) : subGunItems[selectedPosition];
+                return toIndex ? getIndex(subGunItems, selectedPosition) : subGunItems[selectedPosition];
             case "anywl":
-                return value_or_index ? getIndex(anyWlItems, selectedPosition) : anyWlItems[selectedPosition];
+                return toIndex ? getIndex(anyWlItems, selectedPosition) : anyWlItems[selectedPosition];
             case "bomb":
-                return value_or_index ? getIndex(bombItems, selectedPosition) : bombItems[selectedPosition];
+                return toIndex ? getIndex(bombItems, selectedPosition) : bombItems[selectedPosition];
             case "fbomb":
-                return value_or_index ? getIndex(fbombItems, selectedPosition) : fbombItems[selectedPosition];
+                return toIndex ? getIndex(fbombItems, selectedPosition) : fbombItems[selectedPosition];
             case "rbomb":
-                return value_or_index ? getIndex(rbombItems, selectedPosition) : rbombItems[selectedPosition];
+                return toIndex ? getIndex(rbombItems, selectedPosition) : rbombItems[selectedPosition];
             case "sbomb":
-                return value_or_index ? getIndex(sbombItems, selectedPosition) : sbombItems[selectedPosition];
+                return toIndex ? getIndex(sbombItems, selectedPosition) : sbombItems[selectedPosition];
         }
         return 0;
     }
