@@ -555,10 +555,10 @@ public class PatchManager {
         read(0x43027C);
         Nokillgun.setChecked(values[0] == 0xC0 && values[1] == 0x46);
     }
-    public void ROneDead(SeekBar ds, TextView txt) {
+    public void ROneDead(SeekBar oneDead, TextView txt) {
         read(0x509086);
         if (values[1] == 32) {
-            ds.setProgress(values[0]);
+            oneDead.setProgress(values[0]);
             txt.setText(values[0] + " Bullets");
         }
     }
